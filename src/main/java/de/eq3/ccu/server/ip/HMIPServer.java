@@ -53,8 +53,9 @@ public class HMIPServer {
 							File legacyParametersFile = new File(ServiceProperties.get("Legacy.Parameter.Definition.File"));
 							if (legacyParametersFile.exists()) {
 								Properties legacyParameters = new Properties();
-								FileInputStream fileStream = new FileInputStream(legacyParametersFile);
-								legacyParameters.load(fileStream);
+								try (FileInputStream fileStream = new FileInputStream(legacyParametersFile)) {
+									legacyParameters.load(fileStream);
+								}
 								DeviceUtil.setLegacyParameters(legacyParameters);
 							} else {
 								log.warn("SYSTEM: Legacy parameter definition file does not exist {}", ServiceProperties.get("Legacy.Parameter.Definition.File"));
